@@ -2,7 +2,7 @@ package com.ibm.rcp.services.ui.internal.os;
 
 import com.ibm.rcp.services.os.Keyboard;
 import com.ibm.rcp.services.os.LaunchContext;
-import com.ibm.rcp.services.os.PasswordChangeException;
+import com.ibm.rcp.services.ui.os.PasswordChangeException;
 import com.ibm.rcp.services.ui.os.NativeWindow;
 import com.ibm.rcp.services.ui.os.NativeWindowListener;
 

@@ -1,0 +1,7 @@
+package com.ibm.rcp.services.os;
+
+/**
+ * What IOSService and OSUIService launch as a native process.
+ */
+public class LaunchContext {
+}
