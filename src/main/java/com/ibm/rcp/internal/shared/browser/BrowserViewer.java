@@ -56,10 +56,10 @@ public class BrowserViewer {
         // A disposed browser (its shell was closed) is replaced by a new shell; an existing one is
         // only restored from minimized, never re-created.
         if (browser == null || browser.isDisposed()) {
-            // The new shell copies the active workbench shell's style, so this throws if no
-            // workbench shell is active.
-            Shell shell = new Shell(
-                    PlatformUI.getWorkbench().getDisplay().getActiveShell().getStyle());
+            // The new shell copies the active workbench shell's style, or has the usual trim if no
+            // shell is active.
+            Shell active = PlatformUI.getWorkbench().getDisplay().getActiveShell();
+            Shell shell = new Shell(active != null ? active.getStyle() : SWT.SHELL_TRIM);
             if (title != null) {
                 shell.setText(title);
             }

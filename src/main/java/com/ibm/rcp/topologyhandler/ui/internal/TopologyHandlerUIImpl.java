@@ -21,6 +21,7 @@ import org.eclipse.jface.action.ContributionManager;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IContributionManager;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -133,7 +134,7 @@ public class TopologyHandlerUIImpl implements TopologyUI {
 		for (IAction action : list) {
 			manager.add(action);
 		}
-		manager.update(true);
+		update(manager);
 		actions.put(window, list);
 	}
 
@@ -166,7 +167,15 @@ public class TopologyHandlerUIImpl implements TopologyUI {
 					manager.remove(item);
 				}
 			}
-			manager.update(true);
+			update(manager);
+		}
+	}
+
+	private static void update(ContributionManager manager) {
+		manager.update(true);
+		// A menu shows or hides with its items, which its parent must be told of.
+		if (manager instanceof MenuManager && ((MenuManager) manager).getParent() != null) {
+			((MenuManager) manager).getParent().update(true);
 		}
 	}
 }

@@ -61,11 +61,12 @@ public class Application implements IApplication {
     }
 
     private static void open(String[] args, IWorkbenchWindow window) {
+        BrowserViewer browser = new BrowserViewer();
         for (int i = 0; i < args.length; i++) {
             try {
                 if ("-browser".equals(args[i]) && i + 1 < args.length) {
                     String url = toUrl(args[++i]).toExternalForm();
-                    new BrowserViewer().displayContents(url, url);
+                    browser.displayContents(url, url);
                 } else if (!args[i].startsWith("-")) {
                     CompositeApplicationUIServiceFactory.getService().showApplication(toUrl(args[i]), null, window,
                         null);
