@@ -2,6 +2,7 @@ package com.ibm.rcp.portal.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.ibm.rcp.portal.app.ui.internal.service.CompositeApplicationUIInternalServiceFactory;
@@ -11,6 +12,7 @@ import com.ibm.rcp.portal.app.ui.service.CompositeApplicationUIEvent;
 import com.ibm.rcp.portal.app.ui.service.CompositeApplicationUIService;
 import com.ibm.rcp.portal.app.ui.service.CompositeApplicationUIServiceFactory;
 import com.ibm.rcp.topology.TopologyHandlerTest;
+import com.ibm.rcp.topology.ui.TopologyHandlerUIServiceFactory;
 import com.ibm.wps.app.cai.guid.GUID;
 import com.ibm.wps.app.exceptions.CompositeApplicationException;
 
@@ -95,5 +97,11 @@ public class ServicesTest {
             fail();
         } catch (IllegalArgumentException e) {
         }
+    }
+
+    @Test
+    public void topologyUiShowsNoUnknownPage() throws Exception {
+        TopologyHandlerTest.load();
+        assertNull(TopologyHandlerUIServiceFactory.getService().refreshApplicationPage("unknown", null));
     }
 }
