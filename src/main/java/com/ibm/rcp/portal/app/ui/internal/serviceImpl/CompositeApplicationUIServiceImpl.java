@@ -155,9 +155,9 @@ public class CompositeApplicationUIServiceImpl implements CompositeApplicationUI
         throws CompositeApplicationException {
         SubMonitor progress = SubMonitor.convert(monitor, "Opening " + application.getName(), 2);
         GUID guid = new GUID(application.getId());
-        Object[] visible = new TopologyNavContentProvider().getChildren(application);
-        if (pageID == null && visible.length > 0) {
-            pageID = ((Navigation) visible[0]).getId();
+        if (pageID == null) {
+            Object[] visible = new TopologyNavContentProvider().getChildren(application);
+            pageID = visible.length > 0 ? ((Navigation) visible[0]).getId() : null;
         }
         if (window == null) {
             window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
@@ -178,18 +178,16 @@ public class CompositeApplicationUIServiceImpl implements CompositeApplicationUI
         synchronized (this) {
             previous = pages.put(window, page);
         }
-        if (!page.equals(previous)) {
-            if (previous != null) {
-                fire(CompositeApplicationUIEvent.PAGE_CLOSED_EVENT_TYPE, previous.getApplicationId(), null,
-                    previous.getPageId());
-            }
-            if (previous == null || !guid.equals(previous.getApplicationId())) {
-                if (previous != null) {
-                    fire(CompositeApplicationUIEvent.APPLICATION_CLOSED_EVENT_TYPE, previous.getApplicationId(),
-                        null, null);
-                }
-                fire(CompositeApplicationUIEvent.APPLICATION_OPEN_EVENT_TYPE, guid, null, null);
-            }
+        boolean otherApplication = previous == null || !guid.equals(previous.getApplicationId());
+        if (previous != null && !page.equals(previous)) {
+            fire(CompositeApplicationUIEvent.PAGE_CLOSED_EVENT_TYPE, previous.getApplicationId(), null,
+                previous.getPageId());
+        }
+        if (previous != null && otherApplication) {
+            fire(CompositeApplicationUIEvent.APPLICATION_CLOSED_EVENT_TYPE, previous.getApplicationId(), null, null);
+        }
+        if (otherApplication) {
+            fire(CompositeApplicationUIEvent.APPLICATION_OPEN_EVENT_TYPE, guid, null, null);
         }
         fire(CompositeApplicationUIEvent.PAGE_OPENED_EVENT_TYPE, guid, perspective.getId(), pageID);
         progress.done();
