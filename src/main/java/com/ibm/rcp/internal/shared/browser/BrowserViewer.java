@@ -91,7 +91,9 @@ public class BrowserViewer {
                     return; // ignore if not required
                 // Create a new shell that will display the browser
                 Shell shell = new Shell(parentBrowser.getShell().getStyle());
-                shell.setText(title);
+                if (title != null) {
+                    shell.setText(title);
+                }
 
                 shell.setLayout(new FillLayout());
                 Browser newBrowser = new Browser(shell, SWT.NONE);
