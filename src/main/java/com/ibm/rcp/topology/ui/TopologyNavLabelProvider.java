@@ -24,7 +24,7 @@ public class TopologyNavLabelProvider implements ILabelProvider {
 		}
 
 		public Image getImage(String path) {
-			Image image = (Image) cache.get(path);
+			Image image = cache.get(path);
 			if (image == null) {
 				try {
 					// If the URL is malformed, nothing is cached and null is returned, so the same
@@ -41,10 +41,10 @@ public class TopologyNavLabelProvider implements ILabelProvider {
 		 * Images are owned here and must be disposed only once, when the provider is disposed.
 		 */
 		public void dispose() {
-			Iterator iterator = cache.entrySet().iterator();
+			Iterator<Map.Entry<String, Image>> iterator = cache.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry entry = (Map.Entry) iterator.next();
-				((Image) entry.getValue()).dispose();
+				Map.Entry<String, Image> entry = iterator.next();
+				entry.getValue().dispose();
 			}
 		}
 	}
