@@ -10,21 +10,21 @@ import org.eclipse.ui.IWorkbenchWindow;
  * Per-window topology UI, obtained through TopologyHandlerUIServiceFactory; callers should pair
  * addWindow with removeWindow.
  */
-public abstract interface TopologyUI {
-	public abstract void addWindow(IWorkbenchWindow window,
+public interface TopologyUI {
+	public void addWindow(IWorkbenchWindow window,
 			ContributionManager manager);
 
-	public abstract void removeWindow(IWorkbenchWindow window);
+	public void removeWindow(IWorkbenchWindow window);
 
-	public abstract IContributionManager getContributionManager();
+	public IContributionManager getContributionManager();
 
-	public abstract void showContributedPerspectiveWithComponent(String id,
+	public void showContributedPerspectiveWithComponent(String id,
 			IWorkbenchWindow window);
 
-	public abstract IPerspectiveDescriptor refreshApplicationPage(String id,
+	public IPerspectiveDescriptor refreshApplicationPage(String id,
 			IWorkbenchPage page);
 
-	public abstract void dispose();
+	public void dispose();
 
-	public abstract void setContributionManager(IContributionManager manager);
+	public void setContributionManager(IContributionManager manager);
 }

@@ -3,6 +3,6 @@ package com.ibm.rcp.services.ui.os;
 /**
  * Called once per native window event delivered through OSUIService.
  */
-public abstract interface NativeWindowListener {
+public interface NativeWindowListener {
 	public void nativeWindowChanged(NativeWindowEvent event);
 }

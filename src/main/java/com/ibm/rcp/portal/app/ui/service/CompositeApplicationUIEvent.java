@@ -75,33 +75,33 @@ public interface CompositeApplicationUIEvent {
      * 
      * @return The event type.
      */
-    public abstract String getType();
+    public String getType();
 
     /**
      * Retrieve the URL associated with the event.
      * 
      * @return The URL associated with the event.
      */
-    public abstract URL getUrl();
+    public URL getUrl();
 
     /**
      * Retrieve the GUID ID associated with the event.
      * 
      * @return The GUID ID associated with the event.
      */
-    public abstract GUID getGuid();
+    public GUID getGuid();
 
     /**
      * Retrieve the perspective ID associated with the event.
      * 
      * @return perspective ID associated with the event.
      */
-    public abstract String getPerspectiveId();
+    public String getPerspectiveId();
 
     /**
      * Retrieve the Page ID associated with the event.
      * 
      * @return The Page ID associated with the event.
      */
-    public abstract String getPageId();
+    public String getPageId();
 }
