@@ -28,9 +28,9 @@ public class CompositeApplicationUIServiceFactory {
         // handle a null result.
         if (SERVICE == null) {
             try {
-                Class SERVICE_CLASS =
+                Class serviceClass =
                     Class.forName("com.ibm.rcp.portal.app.ui.internal.serviceImpl.CompositeApplicationUIServiceImpl");
-                SERVICE = (CompositeApplicationUIService) SERVICE_CLASS.newInstance();
+                SERVICE = (CompositeApplicationUIService) serviceClass.newInstance();
             } catch (Throwable ex) {
                 logger.log(Level.SEVERE, ex.getLocalizedMessage(), ex);
             }

@@ -24,9 +24,9 @@ public class CompositeApplicationUIInternalServiceFactory {
         // handle a null result.
         if (SERVICE == null) {
             try {
-                Class SERVICE_CLASS =
+                Class serviceClass =
                     Class.forName("com.ibm.rcp.portal.app.ui.internal.service.impl.CompositeApplicationUIInternalServiceImpl");
-                SERVICE = (CompositeApplicationUIService) SERVICE_CLASS.newInstance();
+                SERVICE = (CompositeApplicationUIService) serviceClass.newInstance();
             } catch (Throwable ex) {
                 logger.finest("Exception occurred attempting to retrieve the CompositeApplicationUIService object: "
                     + ex.getLocalizedMessage());
